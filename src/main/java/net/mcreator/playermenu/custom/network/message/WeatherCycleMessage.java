@@ -1,0 +1,40 @@
+package net.mcreator.playermenu.custom.network.message;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.GameRules;
+import net.minecraftforge.network.NetworkEvent;
+
+public class WeatherCycleMessage {
+    private final boolean enable;
+
+    public WeatherCycleMessage(boolean enable) {
+        this.enable = enable;
+    }
+
+    public static void encode(WeatherCycleMessage m, FriendlyByteBuf b) {
+        b.writeBoolean(m.enable);
+    }
+
+    public static WeatherCycleMessage decode(FriendlyByteBuf b) {
+        return new WeatherCycleMessage(b.readBoolean());
+    }
+
+    public static void handle(WeatherCycleMessage msg, Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer p = ctx.get().getSender();
+            if (p == null) return;
+
+            MinecraftServer server = p.m_20194_();
+            if (server == null) return;
+
+            server.m_129900_().m_46170_(GameRules.f_46150_).m_46246_(msg.enable, server);
+            p.m_5661_(Component.m_237113_(msg.enable ? "Clima: DESCONGELADO" : "Clima: CONGELADO"), true);
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}
