@@ -1,0 +1,10 @@
+// Part of the stand-in host for Minecraft 1.20.1 / Forge (not the real game): a block position in a dimension.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public record GlobalPos(ResourceKey<Level> dimension, BlockPos pos) {
+    public ResourceKey<Level> m_122640_() { return dimension; }
+    public BlockPos m_122646_() { return pos; }
+}

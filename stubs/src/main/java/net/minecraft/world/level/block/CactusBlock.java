@@ -1,0 +1,5 @@
+// Part of the stand-in host for Minecraft 1.20.1 / Forge (not the real game): the cactus block type.
+package net.minecraft.world.level.block;
+
+public class CactusBlock extends Block {
+}
