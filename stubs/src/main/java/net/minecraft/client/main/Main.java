@@ -130,8 +130,11 @@ public final class Main {
         return g.strings();
     }
 
+    /** Clicks the middle of the first drawn string that reads TEXT exactly, else of the first that contains it. */
     private void click(String text) {
-        for (GuiGraphics.DrawnString s : draw()) {
+        List<GuiGraphics.DrawnString> strings = new ArrayList<>(draw());
+        strings.sort(Comparator.comparing(s -> !s.text().equals(text)));
+        for (GuiGraphics.DrawnString s : strings) {
             if (!s.text().contains(text)) continue;
             lastX = s.x() + s.width() / 2.0;
             lastY = s.y() + 4;

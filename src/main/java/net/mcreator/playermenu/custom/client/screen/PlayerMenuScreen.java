@@ -117,6 +117,10 @@ public class PlayerMenuScreen extends Screen {
             return;
         }
         actionList.setActions(tab.actions);
+        // The tab's actions keep the labels they were built with, so the last known states are
+        // applied again to the new entries.
+        updateFlightActionLabel(lastFlyState);
+        updateGodmodeActionLabel(lastGodState, lastGodKnown);
     }
 
     private PlayerMenuTabsData.TabDef getSelectedTab() {
