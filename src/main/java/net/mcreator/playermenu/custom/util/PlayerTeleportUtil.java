@@ -221,7 +221,7 @@ public final class PlayerTeleportUtil {
 
             // anti-travamento: se cair no buraco, tenta procurar perto
             BlockPos near = findSafeNear(level, pos, 12);
-            if (near != null) return near;
+            if (near != null && wb.m_61937_(near)) return near;
         }
 
         return null;

@@ -89,6 +89,7 @@ public final class Main {
                 case "set" -> set(a);
                 case "block" -> player().m_284548_().setBlock(pos(a, 1), block(a[4]).defaultBlockState());
                 case "join" -> join(a);
+                case "leave" -> server.m_6846_().getPlayers().remove(server.m_6846_().m_11255_(a[1]));
                 default -> {
                     out.println("unknown command: " + a[0]);
                     return;
@@ -191,7 +192,10 @@ public final class Main {
             }
             case "air" -> p.m_20301_(Integer.parseInt(a[2]));
             case "fire" -> p.setFireTicks(Integer.parseInt(a[2]));
-            case "gamemode" -> p.setGameMode(a[2]);
+            case "gamemode" -> {
+                p.setGameMode(a[2]);
+                p.m_6885_();
+            }
             case "pos" -> p.m_8999_(p.m_284548_(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]), p.m_146908_(), p.m_146909_());
             case "dim" -> p.m_8999_(level(a[2]), p.m_20185_(), p.m_20186_(), p.m_20189_(), p.m_146908_(), p.m_146909_());
             case "respawn" -> {

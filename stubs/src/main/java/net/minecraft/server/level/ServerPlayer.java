@@ -66,7 +66,7 @@ public class ServerPlayer extends Player {
         respawnPos = old.respawnPos;
         respawnAngle = old.respawnAngle;
         lastDeath = old.lastDeath;
-        gameMode = old.gameMode;
+        setGameMode(old.gameMode);
     }
 
     @Override

@@ -2,6 +2,7 @@ package net.mcreator.playermenu.custom.network.message;
 
 import java.util.function.Supplier;
 
+import net.mcreator.playermenu.custom.util.PlayerTeleportUtil;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
@@ -20,6 +21,7 @@ public class TpSpawnMessage {
 
             ServerLevel level = p.m_284548_();
             BlockPos spawn = level.m_220360_();
+            PlayerTeleportUtil.saveBack(p);
             p.m_8999_(level, spawn.m_123341_() + 0.5, spawn.m_123342_() + 1, spawn.m_123343_() + 0.5, p.m_146908_(), p.m_146909_());
         });
         ctx.get().setPacketHandled(true);

@@ -33,7 +33,12 @@ public abstract class Player extends LivingEntity {
     public boolean m_7500_() { return gameMode.equals("creative"); }
     public boolean m_5833_() { return gameMode.equals("spectator"); }
     public String gameMode() { return gameMode; }
-    public void setGameMode(String mode) { gameMode = mode; }
+    /** Creative and spectator may fly, the other modes may not. */
+    public void setGameMode(String mode) {
+        gameMode = mode;
+        abilities.f_35936_ = m_7500_() || m_5833_();
+        abilities.f_35935_ &= abilities.f_35936_;
+    }
 
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 
