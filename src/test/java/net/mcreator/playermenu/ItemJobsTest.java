@@ -1,6 +1,6 @@
 package net.mcreator.playermenu;
 
-import static net.mcreator.playermenu.Game.inOrder;
+import static net.mcreator.playermenu.Play.inOrder;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,7 +34,7 @@ class ItemJobsTest {
     void repairZeroesHeldDamage() {
         // No command wears an item out, so the pickaxe takes its damage between two commands.
         Runnable wear = () -> Minecraft.m_91087_().m_91403_().player().m_21205_().m_41721_(5);
-        String out = Game.play("hold minecraft:diamond_pickaxe", wear, "status", "key M", "click Reparar", "status");
+        String out = Play.run("hold minecraft:diamond_pickaxe", wear, "status", "key M", "click Reparar", "status");
         inOrder(out, "0: 1 minecraft:diamond_pickaxe{Damage:5}", "> click Reparar", "0: 1 minecraft:diamond_pickaxe\n");
     }
 

@@ -1,6 +1,6 @@
 package net.mcreator.playermenu;
 
-import static net.mcreator.playermenu.Game.inOrder;
+import static net.mcreator.playermenu.Play.inOrder;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;

@@ -73,22 +73,27 @@ public abstract class Level {
         public ResourceKey<Level> dimension() { return dimension; }
 
         BlockState generated(int x, int y, int z) {
-            if (y < minY || y > surfaceY) return Blocks.AIR.defaultBlockState();
-            if (y == minY) return Blocks.BEDROCK.defaultBlockState();
-            if (y == surfaceY) return top.defaultBlockState();
-            if (y >= surfaceY - 3 && top == Blocks.GRASS_BLOCK) return Blocks.DIRT.defaultBlockState();
-            if (y < surfaceY - 8 && ores.length > 0) {
+            if (y > minY && y < surfaceY - 8 && ores.length > 0) {
                 long h = (x * 3129871L) ^ (z * 116129781L) ^ (y * 42317861L) ^ seed;
                 h = h * h * 42317861L + h * 11L;
                 if (((h >>> 16) & 511) == 0) return ores[(int) ((h >>> 25) % ores.length)].defaultBlockState();
             }
+            return layer(y);
+        }
+
+        /** The ground's layers, ores left out. */
+        BlockState layer(int y) {
+            if (y < minY || y > surfaceY) return Blocks.AIR.defaultBlockState();
+            if (y == minY) return Blocks.BEDROCK.defaultBlockState();
+            if (y == surfaceY) return top.defaultBlockState();
+            if (y >= surfaceY - 3 && top == Blocks.GRASS_BLOCK) return Blocks.DIRT.defaultBlockState();
             return filler.defaultBlockState();
         }
 
         /** Every state that may stand between y0 and y1 at x/z columns x0..x0+15, z0..z0+15. */
         public Set<BlockState> statesBetween(int x0, int z0, int y0, int y1) {
             Set<BlockState> out = new LinkedHashSet<>();
-            for (int y = y0; y <= y1; y++) out.add(generated(Integer.MIN_VALUE / 2, y, 0));
+            for (int y = y0; y <= y1; y++) out.add(layer(y));
             if (y0 < surfaceY - 8 && y1 > minY) for (Block ore : ores) out.add(ore.defaultBlockState());
             for (Map.Entry<BlockPos, BlockState> e : placed.entrySet()) {
                 BlockPos p = e.getKey();
