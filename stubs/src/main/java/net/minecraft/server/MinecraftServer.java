@@ -68,7 +68,7 @@ public class MinecraftServer {
         ServerPlayer p = new ServerPlayer(this, level, old.m_36316_());
         p.restoreFrom(old);
         p.moveTo(level, at.m_123341_() + 0.5, at.m_123342_() + 0.1, at.m_123343_() + 0.5, old.m_8962_(), 0f);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, old));
         playerList.getPlayers().set(playerList.getPlayers().indexOf(old), p);
         if (p.connection != null) p.connection.setPlayer(p);
         return p;

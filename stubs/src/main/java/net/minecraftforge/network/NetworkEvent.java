@@ -9,7 +9,6 @@ public class NetworkEvent {
 
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         // sender: the player who sent it (on the server), null when it arrived on the client.
         public Context(ServerPlayer sender) {
@@ -26,11 +25,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
-        }
-
-        public boolean packetHandled() {
-            return packetHandled;
         }
     }
 }

@@ -21,8 +21,8 @@ class GodmodeEventsTest {
         ServerPlayer afterGod = server.join("C", server.overworld(), 0.5, 64, 0.5);
         ServerPlayer afterPlain = server.join("D", server.overworld(), 0.5, 64, 0.5);
         god.getPersistentData().m_128379_("pm_godmode", true);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(afterGod, god, true));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(afterPlain, plain, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(afterGod, god));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(afterPlain, plain));
         assertTrue(afterGod.getPersistentData().m_128471_("pm_godmode"));
         assertFalse(afterPlain.getPersistentData().m_128441_("pm_godmode"));
 

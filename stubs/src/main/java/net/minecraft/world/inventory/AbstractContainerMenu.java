@@ -2,9 +2,6 @@
 package net.minecraft.world.inventory;
 
 public class AbstractContainerMenu {
-    private int broadcasts;
-
-    /** Sends the slots to the client; here it only counts. */
-    public void m_38946_() { broadcasts++; }
-    public int broadcasts() { return broadcasts; }
+    /** Sends the slots to the client; the stand-in client reads the server's player directly. */
+    public void m_38946_() {}
 }

@@ -49,8 +49,6 @@ public final class ItemStack {
 
     public boolean m_41763_() { return !m_41619_() && item.getMaxDamage() > 0; }
 
-    public int getDamageValue() { return tag == null ? 0 : Math.max(0, tag.getInt(DAMAGE)); }
-
     // Damage lives in the tag (so it crosses the network); 0 removes it, and an emptied tag goes away.
     public void m_41721_(int damage) {
         if (this == f_41583_) return;

@@ -69,8 +69,6 @@ public class Screen {
         return hit != null && hit.mouseScrolled(x, y, rows);
     }
 
-    public GuiEventListener getFocused() { return focused; }
-
     public void m_7379_() { // close
         f_96541_.m_91152_(null);
     }

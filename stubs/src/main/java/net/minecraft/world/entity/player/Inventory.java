@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final ItemStack[] items = new ItemStack[36];
     public int selected = 0;
-    private int changes;
 
     public Inventory() { Arrays.fill(items, ItemStack.f_41583_); }
 
@@ -35,5 +34,6 @@ public class Inventory {
         return stack.m_41619_();
     }
 
-    public void m_6596_() { changes++; }
+    /** Marks the slots changed; nothing here waits on it. */
+    public void m_6596_() {}
 }
