@@ -4,8 +4,6 @@ import static net.mcreator.playermenu.Play.inOrder;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.Minecraft;
-
 class ItemJobsTest {
     private static final String BOOK = "1 minecraft:enchanted_book{StoredEnchantments:{\"minecraft:sharpness\":5}}";
 
@@ -32,10 +30,8 @@ class ItemJobsTest {
 
     @Test
     void repairZeroesHeldDamage() {
-        // No command wears an item out, so the pickaxe takes its damage between two commands.
-        Runnable wear = () -> Minecraft.m_91087_().m_91403_().player().m_21205_().m_41721_(5);
-        String out = Play.run("hold minecraft:diamond_pickaxe", wear, "status", "key M", "click Reparar", "status");
-        inOrder(out, "0: 1 minecraft:diamond_pickaxe{Damage:5}", "> click Reparar", "0: 1 minecraft:diamond_pickaxe\n");
+        String out = Play.run("hold minecraft:diamond_pickaxe 1 300", "status", "key M", "click Reparar", "status");
+        inOrder(out, "0: 1 minecraft:diamond_pickaxe{Damage:300}", "> click Reparar", "0: 1 minecraft:diamond_pickaxe\n");
     }
 
     @Test

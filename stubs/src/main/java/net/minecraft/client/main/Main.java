@@ -84,7 +84,11 @@ public final class Main {
                 case "tick" -> ticks = a.length > 1 ? Integer.parseInt(a[1]) : 1;
                 case "show" -> show();
                 case "status" -> status();
-                case "hold" -> player().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+                case "hold" -> {
+                    ItemStack stack = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                    if (a.length > 3) stack.m_41721_(Integer.parseInt(a[3]));
+                    player().m_21008_(InteractionHand.MAIN_HAND, stack);
+                }
                 case "hurt" -> player().hurt(Float.parseFloat(a[1]));
                 case "set" -> set(a);
                 case "block" -> player().m_284548_().setBlock(pos(a, 1), block(a[4]).defaultBlockState());
