@@ -22,8 +22,10 @@ class GodmodeJobTest {
         // Read at the hurt itself: the tick lock would restore health and hide a hurt that went through.
         Runnable hurtIsCancelled = () -> assertFalse(Minecraft.m_91087_().m_91403_().player().hurt(5));
         String out = Play.run("key M", clickMovimento, "show", "show", "click Godmode", "show", hurtIsCancelled,
-                "set health 5", "set food 3 1", "set air 10", "set fire 100", "status");
+                "set health 5", "set food 3 1", "set air 10", "set fire 100", "status",
+                "set permission 0", "click Godmode", "status");
         inOrder(out, "| Godmode: ...", "| Godmode: OFF", "[action bar] Godmode: ON", "| Godmode: ON",
-                "health 20.0/20.0 food 20 saturation 20.0 air 300/300 fire 0", "data {pm_godmode:1b}");
+                "health 20.0/20.0 food 20 saturation 20.0 air 300/300 fire 0", "data {pm_godmode:1b}",
+                "Você não tem permissão para isso.", "data {pm_godmode:1b}");
     }
 }

@@ -29,6 +29,17 @@ class ItemJobsTest {
     }
 
     @Test
+    void nonOperatorGetsNoItemsNorEnchantments() {
+        String out = Play.run("set permission 0", "hold minecraft:book", "key M", "click Catálogo", "click minecraft:dirt",
+                "click Buscar", "type dirt", "click Dar por ID", "click Livro encantado", "click minecraft:sharpness",
+                "key ESC", "key ESC", "key M", "click Encantar", "click Listar", "click minecraft:fortune", "click Aplicar",
+                "status");
+        for (String c : new String[] {"click minecraft:dirt", "click Dar por ID", "click minecraft:sharpness", "click Aplicar"})
+            inOrder(Play.after(out, c), "Você não tem permissão para isso.");
+        inOrder(out, "inventory 0: 1 minecraft:book\n");
+    }
+
+    @Test
     void repairZeroesHeldDamage() {
         String out = Play.run("hold minecraft:diamond_pickaxe 1 300", "status", "key M", "click Reparar", "status");
         inOrder(out, "0: 1 minecraft:diamond_pickaxe{Damage:300}", "> click Reparar", "0: 1 minecraft:diamond_pickaxe\n");

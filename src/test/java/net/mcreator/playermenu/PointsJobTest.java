@@ -21,5 +21,9 @@ class PointsJobTest {
         assertTrue(s[3].contains("P7: Salvo: Ponto 7"), s[3]);
         assertTrue(out.contains("Ponto 7 removido."), out);
         assertFalse(st[2].contains("pm_p"), st[2]);
+        // after the run above (the point names stay in the client's cache): a point in a cave keeps its height
+        String cave = Play.run("block 5 40 5 minecraft:air", "block 5 41 5 minecraft:air", "set pos 5.5 40 5.5", "key M",
+                "click >", "click Teleporte", "click Pontos", "click Salvar", "set pos 40 64 40", "click TP", "status");
+        assertTrue(Play.after(cave, "status").contains("at 5.50 40.10 5.50"), cave);
     }
 }

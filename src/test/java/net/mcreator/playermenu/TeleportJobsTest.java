@@ -30,26 +30,28 @@ class TeleportJobsTest {
     @Test
     void spawnRespawnHomeBack() {
         String out = tp("click Voltar", "set pos 10 64 20", "click Definir Casa", "set pos 30 64 -5",
-                "click Ir para Casa", "status", "click Voltar", "status", "set pos 7 64 7",
+                "click Ir para Casa", "status", "click Voltar", "status", "set pos 7 64 7", "set dim minecraft:the_nether",
                 "click Teleportar pro Spawn", "status", "click Voltar", "status", "click Teleportar pra Cama", "status",
                 "set respawn 50 70 50 minecraft:the_nether", "click Teleportar pra Cama", "status", "click Voltar", "status");
         for (String t : new String[] {"Você ainda não definiu uma casa.", "Não há local salvo para voltar.",
                 "Casa definida!", "Sem cama definida: indo pro spawn do mundo."})
             assertTrue(out.contains(t), t);
         assertEquals(List.of("overworld 10.00 64.00 20.00", "overworld 30.00 64.00 -5.00",
-                "overworld 0.50 65.00 0.50", "overworld 7.00 64.00 7.00", "overworld 0.50 64.20 0.50",
+                "overworld 0.50 65.00 0.50", "the_nether 7.00 64.00 7.00", "overworld 0.50 64.20 0.50",
                 "the_nether 50.50 70.20 50.50", "overworld 0.50 64.20 0.50"), at(out));
     }
 
     @Test
     void coordinatesPrefilledAndSentToChosenDimension() {
         String out = tp("set pos 12.7 80 -3.7", "scroll 3", "click Coordenadas", "show", "click X: ",
-                "key BACKSPACE", "key BACKSPACE", "type 100", "click Dim: Nether", "click Teleportar", "status");
+                "key BACKSPACE", "key BACKSPACE", "type 100", "click Dim: Nether", "click Teleportar", "status",
+                "set permission 0", "tick 20", "click Dim: Overworld", "click Teleportar", "status");
         String shown = Play.after(out, "show");
         for (String t : new String[] {"X: 12 ", "Y: 80 ", "Z: -3 ", "Dimensão atual: minecraft:overworld"})
             assertTrue(shown.contains(t), shown);
         // Y 80 is in the air: the nearest safe spot stands on the nether ground
-        assertEquals(List.of("the_nether 100.50 64.10 -2.50"), at(out));
+        assertEquals(List.of("the_nether 100.50 64.10 -2.50", "the_nether 100.50 64.10 -2.50"), at(out));
+        assertTrue(Play.after(out, "click Teleportar").contains("Você não tem permissão para isso."), out);
         assertTrue(out.contains("pm_back_dim:\"minecraft:overworld\",pm_back_x:12.7d"), out);
     }
 

@@ -123,7 +123,7 @@ public class FriendlyByteBuf {
         }
         buf.writeBoolean(true);
         m_130070_(String.valueOf(BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_())));
-        m_130130_(stack.getCount());
+        m_130130_(stack.m_41613_());
         m_130079_(stack.m_41783_());
         return this;
     }

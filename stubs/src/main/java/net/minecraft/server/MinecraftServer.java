@@ -4,6 +4,7 @@ package net.minecraft.server;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -30,6 +31,7 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final GameRules gameRules = new GameRules();
     private final Queue<Runnable> inbox = new ArrayDeque<>();
+    private final Map<UUID, Integer> permissionLevels = new HashMap<>();
 
     public MinecraftServer() {
         add(new Level.Data(Level.f_46428_, -64, 384, 63, Blocks.STONE, Blocks.GRASS_BLOCK, Blocks.COAL_ORE, Blocks.IRON_ORE,
@@ -46,6 +48,10 @@ public class MinecraftServer {
     public ServerLevel overworld() { return levels.get(Level.f_46428_); }
     public PlayerList m_6846_() { return playerList; }
     public GameRules m_129900_() { return gameRules; }
+
+    /** A player's permission level: 0, no operator, unless one was set. */
+    public int permissionLevel(UUID id) { return permissionLevels.getOrDefault(id, 0); }
+    public void setPermissionLevel(UUID id, int level) { permissionLevels.put(id, level); }
 
     public ServerPlayer join(String name, ServerLevel level, double x, double y, double z) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));

@@ -182,6 +182,8 @@ public final class PlayerTeleportUtil {
     public static BlockPos findSafeNear(ServerLevel level, BlockPos center, int radius) {
         // varredura por anéis
         if (radius < 4) radius = 4;
+        // o próprio ponto, na sua altura, se já for seguro (caverna, Nether)
+        if (isSafeStand(level, center)) return center;
 
         for (int r = 0; r <= radius; r += 2) {
             for (int dx = -r; dx <= r; dx += 2) {

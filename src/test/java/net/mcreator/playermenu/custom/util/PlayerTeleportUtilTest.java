@@ -86,6 +86,7 @@ class PlayerTeleportUtilTest {
     @Test
     void cooldownsRefuseInsideTheirWindowPerKey() {
         mc.join(server, p);
+        server.setPermissionLevel(p.m_36316_().getId(), 2); // teleporting by coordinates takes an operator
         server.tick(); // game time 1: a stored 0 reads as "never used"
         TpCoordsMessage.handle(new TpCoordsMessage("minecraft:overworld", 100, 64, 0), ctx);
         for (int i = 0; i < 5; i++) server.tick();

@@ -67,7 +67,10 @@ public final class Main {
         mc = new Minecraft(StandInLoader.load());
         ServerLevel overworld = server.overworld();
         BlockPos spawn = overworld.m_220360_();
-        mc.join(server, server.join("Dev", overworld, spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5));
+        ServerPlayer dev = server.join("Dev", overworld, spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5);
+        // Dev owns the world and has cheats allowed: an operator of the top level.
+        server.setPermissionLevel(dev.m_36316_().getId(), 4);
+        mc.join(server, dev);
         out.println("joined minecraft:overworld as Dev at " + spawn + "; key mappings " + mc.keyMappings);
     }
 
@@ -201,6 +204,7 @@ public final class Main {
                 p.m_6885_();
             }
             case "pos" -> p.m_8999_(p.m_284548_(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]), p.m_146908_(), p.m_146909_());
+            case "permission" -> server.setPermissionLevel(p.m_36316_().getId(), Integer.parseInt(a[2]));
             case "dim" -> p.m_8999_(level(a[2]), p.m_20185_(), p.m_20186_(), p.m_20189_(), p.m_146908_(), p.m_146909_());
             case "respawn" -> {
                 if (a[2].equals("none")) p.setRespawnPosition(Level.f_46428_, null, 0f);

@@ -31,6 +31,9 @@ public class ServerPlayer extends Player {
 
     public ServerLevel m_284548_() { return (ServerLevel) level; }
 
+    /** True when the server gives this player at least that permission level. */
+    public boolean m_20310_(int level) { return f_8924_.permissionLevel(m_36316_().getId()) >= level; }
+
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         moveTo(level, x, y, z, yRot, xRot);
     }

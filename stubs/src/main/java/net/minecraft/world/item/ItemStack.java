@@ -35,13 +35,13 @@ public final class ItemStack {
         return c;
     }
 
-    public int getCount() { return m_41619_() ? 0 : count; }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
 
     public void m_41764_(int count) { if (this != f_41583_) this.count = count; }
 
     public void grow(int n) { m_41764_(count + n); }
 
-    public void shrink(int n) { m_41764_(count - n); }
+    public void m_41774_(int n) { m_41764_(count - n); }
 
     public int m_41741_() { return m_41720_().getMaxStackSize(); }
 
@@ -78,6 +78,6 @@ public final class ItemStack {
 
     @Override
     public String toString() {
-        return getCount() + " " + BuiltInRegistries.f_257033_.m_7981_(m_41720_()) + (tag == null ? "" : tag.toString());
+        return m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(m_41720_()) + (tag == null ? "" : tag.toString());
     }
 }

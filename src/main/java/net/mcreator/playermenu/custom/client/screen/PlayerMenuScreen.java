@@ -33,6 +33,7 @@ public class PlayerMenuScreen extends Screen {
 
     private final List<TabRect> tabRects = new ArrayList<>();
     private int tabScrollX = 0;
+    private boolean canScrollRight = false;
 
     private ActionList actionList;
     private Button btnClose;
@@ -257,7 +258,7 @@ public class PlayerMenuScreen extends Screen {
 
         int totalW = 0;
         for (PlayerMenuTabsData.TabDef t : tabs) totalW += tabWidth(t) + 6;
-        boolean canScrollRight = (leftPos + 14 + totalW) - tabScrollX > clipX1;
+        canScrollRight = (leftPos + 14 + totalW) - tabScrollX > clipX1;
 
         Rect leftArrow = new Rect(leftPos + 14, y, arrowW, h);
         Rect rightArrow = new Rect(leftPos + panelW - 14 - arrowW, y, arrowW, h);
@@ -338,16 +339,18 @@ public class PlayerMenuScreen extends Screen {
                 Rect rightArrow = tr.rightArrow;
 
                 if (leftArrow != null && leftArrow.contains(mx, my)) {
-                    // Each click scrolls 60 px, and the left arrow never goes below 0.
+                    // Each click scrolls 60 px, the left arrow never goes below 0, and the right arrow
+                    // stops once the last tab is in view.
                     if (tabScrollX > 0) tabScrollX = Math.max(0, tabScrollX - 60);
                     return true;
                 }
                 if (rightArrow != null && rightArrow.contains(mx, my)) {
-                    tabScrollX = tabScrollX + 60;
+                    if (canScrollRight) tabScrollX = tabScrollX + 60;
                     return true;
                 }
 
-                if (tr.rect.contains(mx, my)) {
+                // Only the part of a tab inside the strip between the arrows is clickable.
+                if (tr.rect.contains(mx, my) && mx >= leftArrow.x + leftArrow.w + 6 && mx < rightArrow.x - 6) {
                     if (!tr.tabId.equals(selectedTabId)) {
                         selectedTabId = tr.tabId;
                         rebuildActionList();

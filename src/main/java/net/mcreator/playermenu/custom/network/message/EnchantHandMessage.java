@@ -40,6 +40,10 @@ public class EnchantHandMessage {
         ctx.get().enqueueWork(() -> {
             ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
+            if (!p.m_20310_(2)) {
+                p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+                return;
+            }
 
             ItemStack hand = p.m_21205_();
             if (hand.m_41619_()) {
@@ -67,7 +71,13 @@ public class EnchantHandMessage {
             if (hand.m_150930_(Items.f_42517_)) {
                 ItemStack book = new ItemStack(Items.f_42690_);
                 EnchantedBookItem.m_41153_(book, new EnchantmentInstance(ench, lvl));
-                p.m_21008_(p.m_7655_(), book);
+                // só um livro da pilha vira encantado; o resto fica na mão
+                if (hand.m_41613_() > 1) {
+                    hand.m_41774_(1);
+                    if (!p.m_150109_().m_36054_(book)) p.m_36176_(book, false);
+                } else {
+                    p.m_21008_(p.m_7655_(), book);
+                }
             } else if (hand.m_150930_(Items.f_42690_)) {
                 EnchantedBookItem.m_41153_(hand, new EnchantmentInstance(ench, lvl));
             } else {

@@ -43,6 +43,10 @@ public class GiveItemByIdMessage {
 			ServerPlayer player = ctx.getSender();
 			if (player == null)
 				return;
+			if (!player.m_20310_(2)) {
+				player.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+				return;
+			}
 
 			ResourceLocation rl = ResourceLocation.m_135820_(msg.itemId);
 			if (rl == null) {

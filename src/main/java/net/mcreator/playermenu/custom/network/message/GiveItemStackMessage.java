@@ -3,6 +3,7 @@ package net.mcreator.playermenu.custom.network.message;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
@@ -39,8 +40,12 @@ public class GiveItemStackMessage {
 			ServerPlayer player = ctx.get().getSender();
 			if (player == null)
 				return;
+			if (!player.m_20310_(2)) {
+				player.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+				return;
+			}
 
-			int remaining = Math.max(1, msg.count);
+			int remaining = Math.max(1, Math.min(9999, msg.count));
 			ItemStack base = msg.stack.m_41777_();
 			base.m_41764_(1); // base: 1
 

@@ -29,6 +29,10 @@ public class SetTimeMessage {
 			ServerPlayer p = ctx.get().getSender();
 			if (p == null)
 				return;
+			if (!p.m_20310_(2)) {
+				p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+				return;
+			}
 
 			ServerLevel level = p.m_284548_();
 			long t;

@@ -36,6 +36,10 @@ public class TpCoordsMessage {
         ctx.get().enqueueWork(() -> {
             ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
+            if (!p.m_20310_(2)) {
+                p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+                return;
+            }
             if (!PlayerTeleportUtil.cooldown(p, "pm_cd_tp", 20, "Aguarde para teleportar")) return;
 
             ServerLevel target = PlayerTeleportUtil.levelFromId(p, msg.dimId);

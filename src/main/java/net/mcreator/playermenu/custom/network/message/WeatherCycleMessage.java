@@ -28,6 +28,10 @@ public class WeatherCycleMessage {
         ctx.get().enqueueWork(() -> {
             ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
+            if (!p.m_20310_(2)) {
+                p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+                return;
+            }
 
             MinecraftServer server = p.m_20194_();
             if (server == null) return;

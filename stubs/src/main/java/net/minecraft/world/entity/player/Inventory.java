@@ -16,19 +16,19 @@ public class Inventory {
         for (ItemStack s : items) {
             if (stack.m_41619_()) break;
             if (!s.m_41619_() && ItemStack.isSameItemSameTags(s, stack)) {
-                int move = Math.min(stack.getCount(), s.m_41741_() - s.getCount());
+                int move = Math.min(stack.m_41613_(), s.m_41741_() - s.m_41613_());
                 if (move > 0) {
                     s.grow(move);
-                    stack.shrink(move);
+                    stack.m_41774_(move);
                 }
             }
         }
         for (int i = 0; i < items.length && !stack.m_41619_(); i++) {
             if (items[i].m_41619_()) {
-                int move = Math.min(stack.getCount(), stack.m_41741_());
+                int move = Math.min(stack.m_41613_(), stack.m_41741_());
                 items[i] = stack.m_41777_();
                 items[i].m_41764_(move);
-                stack.shrink(move);
+                stack.m_41774_(move);
             }
         }
         return stack.m_41619_();
