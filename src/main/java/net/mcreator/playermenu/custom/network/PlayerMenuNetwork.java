@@ -32,6 +32,7 @@ import net.mcreator.playermenu.custom.network.message.TpSpawnMessage;
 import net.mcreator.playermenu.custom.network.message.TpToPlayerMessage;
 import net.mcreator.playermenu.custom.network.message.WeatherCycleMessage;
 import net.mcreator.playermenu.custom.network.message.WeatherMessage;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkRegistry;
@@ -278,5 +279,15 @@ public final class PlayerMenuNetwork {
             throw new IllegalStateException("PlayerMenuNetwork.init() não foi chamado no startup.");
         }
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), msg);
+    }
+
+    /**
+     * Pedidos que dão itens, encantam, teleportam por coordenadas ou mudam tempo e clima exigem
+     * operador (nível 2); sem isso o jogador é avisado e nada acontece.
+     */
+    public static boolean requireOperator(ServerPlayer player) {
+        if (player.m_20310_(2)) return true;
+        player.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+        return false;
     }
 }

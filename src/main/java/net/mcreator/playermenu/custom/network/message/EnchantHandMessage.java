@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.Supplier;
 
+import net.mcreator.playermenu.custom.network.PlayerMenuNetwork;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -40,10 +41,7 @@ public class EnchantHandMessage {
         ctx.get().enqueueWork(() -> {
             ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
-            if (!p.m_20310_(2)) {
-                p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
-                return;
-            }
+            if (!PlayerMenuNetwork.requireOperator(p)) return;
 
             ItemStack hand = p.m_21205_();
             if (hand.m_41619_()) {

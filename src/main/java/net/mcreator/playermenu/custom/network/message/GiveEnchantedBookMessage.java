@@ -3,6 +3,7 @@ package net.mcreator.playermenu.custom.network.message;
 import java.util.Optional;
 import java.util.function.Supplier;
 
+import net.mcreator.playermenu.custom.network.PlayerMenuNetwork;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -49,10 +50,8 @@ public class GiveEnchantedBookMessage {
 			ServerPlayer player = ctx.getSender();
 			if (player == null)
 				return;
-			if (!player.m_20310_(2)) {
-				player.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+			if (!PlayerMenuNetwork.requireOperator(player))
 				return;
-			}
 
 			ResourceLocation rl = ResourceLocation.m_135820_(msg.enchantId);
 			if (rl == null) {

@@ -2,8 +2,8 @@ package net.mcreator.playermenu.custom.network.message;
 
 import java.util.function.Supplier;
 
+import net.mcreator.playermenu.custom.network.PlayerMenuNetwork;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
@@ -40,10 +40,8 @@ public class GiveItemStackMessage {
 			ServerPlayer player = ctx.get().getSender();
 			if (player == null)
 				return;
-			if (!player.m_20310_(2)) {
-				player.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
+			if (!PlayerMenuNetwork.requireOperator(player))
 				return;
-			}
 
 			int remaining = Math.max(1, Math.min(9999, msg.count));
 			ItemStack base = msg.stack.m_41777_();

@@ -17,10 +17,7 @@ public class ToggleGodmodeMessage {
         ctx.get().enqueueWork(() -> {
             ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
-            if (!p.m_20310_(2)) {
-                p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
-                return;
-            }
+            if (!PlayerMenuNetwork.requireOperator(p)) return;
 
             boolean now = !p.getPersistentData().m_128471_("pm_godmode");
             p.getPersistentData().m_128379_("pm_godmode", now);

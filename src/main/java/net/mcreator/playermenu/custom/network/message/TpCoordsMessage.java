@@ -2,6 +2,7 @@ package net.mcreator.playermenu.custom.network.message;
 
 import java.util.function.Supplier;
 
+import net.mcreator.playermenu.custom.network.PlayerMenuNetwork;
 import net.mcreator.playermenu.custom.util.PlayerTeleportUtil;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
@@ -36,10 +37,7 @@ public class TpCoordsMessage {
         ctx.get().enqueueWork(() -> {
             ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
-            if (!p.m_20310_(2)) {
-                p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
-                return;
-            }
+            if (!PlayerMenuNetwork.requireOperator(p)) return;
             if (!PlayerTeleportUtil.cooldown(p, "pm_cd_tp", 20, "Aguarde para teleportar")) return;
 
             ServerLevel target = PlayerTeleportUtil.levelFromId(p, msg.dimId);

@@ -2,6 +2,7 @@ package net.mcreator.playermenu.custom.network.message;
 
 import java.util.function.Supplier;
 
+import net.mcreator.playermenu.custom.network.PlayerMenuNetwork;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -30,10 +31,7 @@ public class WeatherMessage {
 
             ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
-            if (!p.m_20310_(2)) {
-                p.m_5661_(Component.m_237113_("Você não tem permissão para isso."), true);
-                return;
-            }
+            if (!PlayerMenuNetwork.requireOperator(p)) return;
 
             ServerLevel level = p.m_284548_();
 
