@@ -246,11 +246,9 @@ public class PlayerMenuScreen extends Screen {
         // list is rebuilt on every render.
         tabRects.clear();
 
-        int x = leftPos + 14 - tabScrollX;
         int y = topPos + 34;
         int h = 24;
 
-        int clipX0 = leftPos + 14;
         int clipX1 = leftPos + panelW - 14;
 
         int arrowW = 18;
@@ -273,7 +271,7 @@ public class PlayerMenuScreen extends Screen {
         // not drawn over the arrows.
         g.m_280588_(tabsX0, y, tabsX1, y + h);
 
-        x = tabsX0 - tabScrollX;
+        int x = tabsX0 - tabScrollX;
 
         for (PlayerMenuTabsData.TabDef t : tabs) {
             int w = tabWidth(t);

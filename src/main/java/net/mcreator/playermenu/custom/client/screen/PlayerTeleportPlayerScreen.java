@@ -58,8 +58,7 @@ public class PlayerTeleportPlayerScreen extends Screen {
 	protected void m_7856_() {
 		recalc();
 		int x = leftPos + 14;
-		int y = topPos + 34;
-		int listY = y;
+		int listY = topPos + 34;
 		// The list takes the panel height minus the 34px header and 50px kept for the back button.
 		// With panelH 300 this is 216px, about eight rows of 26px.
 		int listH = panelH - (listY - topPos) - 50;

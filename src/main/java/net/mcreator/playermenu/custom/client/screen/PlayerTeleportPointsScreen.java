@@ -87,8 +87,7 @@ public class PlayerTeleportPointsScreen extends Screen {
 
 		m_142416_(Button.m_253074_(Component.m_237113_("+ Ponto"), b -> {
 			if (maxSlots < 12) maxSlots++;
-			int _spp = slotsPerPage();
-			clampPage(_spp);
+			clampPage(slotsPerPage());
 			Minecraft.m_91087_().m_91152_(new PlayerTeleportPointsScreen(parent));
 		}).m_252987_(leftPos + panelW - 176, topY, 80, 18).m_253136_());
 
@@ -100,8 +99,7 @@ public class PlayerTeleportPointsScreen extends Screen {
 					PlayerMenuNetwork.sendToServer(new ClearPointMessage(maxSlots));
 				}
 				maxSlots--;
-				int _spp = slotsPerPage();
-				clampPage(_spp);
+				clampPage(slotsPerPage());
 				Minecraft.m_91087_().m_91152_(new PlayerTeleportPointsScreen(parent));
 			}
 		}).m_252987_(leftPos + panelW - 92, topY, 80, 18).m_253136_());

@@ -69,16 +69,14 @@ public class GiveEnchantedBookMessage {
 			int lvl = Math.max(ench.m_44702_(), Math.min(ench.m_6586_(), msg.level));
 			int giveCount = Math.max(1, Math.min(9999, msg.count));
 
-			int given = 0;
 			for (int i = 0; i < giveCount; i++) {
 				ItemStack book = new ItemStack(Items.f_42690_);
 				EnchantedBookItem.m_41153_(book, new EnchantmentInstance(ench, lvl));
 				if (!player.m_150109_().m_36054_(book))
 					player.m_36176_(book, false);
-				given++;
 			}
 			syncInv(player);
-			player.m_5661_(Component.m_237113_("Recebeu " + given + " livro(s): " + msg.enchantId + " " + lvl), true);
+			player.m_5661_(Component.m_237113_("Recebeu " + giveCount + " livro(s): " + msg.enchantId + " " + lvl), true);
 
 		});
 		ctx.setPacketHandled(true);

@@ -24,9 +24,7 @@ public class GiveItemStackMessage {
 	}
 
 	public static GiveItemStackMessage decode(FriendlyByteBuf buf) {
-		ItemStack s = buf.m_130267_();
-		int c = buf.readInt();
-		return new GiveItemStackMessage(s, c);
+		return new GiveItemStackMessage(buf.m_130267_(), buf.readInt());
 	}
 
 	private static void syncInv(ServerPlayer player) {

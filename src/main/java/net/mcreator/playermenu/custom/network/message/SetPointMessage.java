@@ -34,9 +34,7 @@ public class SetPointMessage {
 	}
 
 	public static SetPointMessage decode(FriendlyByteBuf buf) {
-		int s = buf.m_130242_();
-		String n = buf.m_130136_(64);
-		return new SetPointMessage(s, n);
+		return new SetPointMessage(buf.m_130242_(), buf.m_130136_(64));
 	}
 
 	public static void handle(SetPointMessage msg, Supplier<NetworkEvent.Context> ctx) {

@@ -35,9 +35,7 @@ public class TpToPlayerMessage {
     public static TpToPlayerMessage decode(FriendlyByteBuf b) {
         boolean useUuid = b.readBoolean();
         if (useUuid) {
-            String uuid = b.m_130136_(64);
-            TpToPlayerMessage m = new TpToPlayerMessage(UUID.fromString(uuid));
-            return m;
+            return new TpToPlayerMessage(UUID.fromString(b.m_130136_(64)));
         }
         return new TpToPlayerMessage(b.m_130136_(64));
     }
