@@ -3,6 +3,7 @@ package net.mcreator.playermenu.custom.client.screen;
 import net.mcreator.playermenu.custom.client.UITheme;
 import net.mcreator.playermenu.custom.network.PlayerMenuNetwork;
 import net.mcreator.playermenu.custom.network.message.TpCoordsMessage;
+import net.mcreator.playermenu.custom.network.message.TpDimSpawnMessage;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -81,17 +82,17 @@ public class PlayerTeleportCoordsScreen extends Screen {
         }).m_252987_(x, y, 120, 20).m_253136_());
 
         this.m_142416_(Button.m_253074_(Component.m_237113_("Dim: Overworld"), b -> {
-            dimId = "minecraft:overworld";
+            dimId = TpDimSpawnMessage.DIM_OVERWORLD;
         }).m_252987_(x + 130, y, 120, 20).m_253136_());
 
         this.m_142416_(Button.m_253074_(Component.m_237113_("Dim: Nether"), b -> {
-            dimId = "minecraft:the_nether";
+            dimId = TpDimSpawnMessage.DIM_NETHER;
         }).m_252987_(x + 260, y, 120, 20).m_253136_());
 
         y += 30;
 
         this.m_142416_(Button.m_253074_(Component.m_237113_("Dim: The End"), b -> {
-            dimId = "minecraft:the_end";
+            dimId = TpDimSpawnMessage.DIM_END;
         }).m_252987_(x, y, 120, 20).m_253136_());
 
         this.m_142416_(Button.m_253074_(Component.m_237113_("Teleportar"), b -> {

@@ -82,17 +82,17 @@ public final class PlayerMenuExtraTabs {
     addIfMissing(tp.actions,
         PlayerMenuTabsData.ActionDef.action("dim_overworld", Component.m_237113_("Spawn do Overworld"),
             new ItemStack(Items.f_42276_),
-            () -> PlayerMenuNetwork.sendToServer(new TpDimSpawnMessage("minecraft:overworld"))));
+            () -> PlayerMenuNetwork.sendToServer(new TpDimSpawnMessage(TpDimSpawnMessage.DIM_OVERWORLD))));
 
     addIfMissing(tp.actions,
         PlayerMenuTabsData.ActionDef.action("dim_nether", Component.m_237113_("Spawn do Nether"),
             new ItemStack(Items.f_42048_),
-            () -> PlayerMenuNetwork.sendToServer(new TpDimSpawnMessage("minecraft:the_nether"))));
+            () -> PlayerMenuNetwork.sendToServer(new TpDimSpawnMessage(TpDimSpawnMessage.DIM_NETHER))));
 
     addIfMissing(tp.actions,
         PlayerMenuTabsData.ActionDef.action("dim_end", Component.m_237113_("Spawn do The End"),
             new ItemStack(Items.f_42102_),
-            () -> PlayerMenuNetwork.sendToServer(new TpDimSpawnMessage("minecraft:the_end"))));
+            () -> PlayerMenuNetwork.sendToServer(new TpDimSpawnMessage(TpDimSpawnMessage.DIM_END))));
   }
 
   /**
