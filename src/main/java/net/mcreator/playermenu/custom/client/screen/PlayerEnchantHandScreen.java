@@ -10,7 +10,6 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
 
 /**
@@ -18,7 +17,6 @@ import net.minecraft.world.item.Items;
  * EnchantHandMessage.
  */
 public class PlayerEnchantHandScreen extends Screen {
-	private static final ResourceLocation TEX = ResourceLocation.fromNamespaceAndPath("player_menu", "textures/gui/player_menu.png");
 	private final Screen parent;
 	private EditBox enchantIdBox;
 	private EditBox levelBox;

@@ -24,7 +24,6 @@ import net.minecraftforge.registries.ForgeRegistries;
  * returns to the parent screen.
  */
 public class PlayerEnchantmentListScreen extends Screen {
-	private static final ResourceLocation TEX = ResourceLocation.fromNamespaceAndPath("player_menu", "textures/gui/player_menu.png");
 	private final Screen parent; private final Consumer<String> onPick;
 	private EditBox searchBox; private EnchantList list; private int foundCount = 0;
 	private int panelW, panelH, leftPos, topPos;

@@ -15,13 +15,9 @@ import net.minecraft.client.gui.components.ObjectSelectionList;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class PlayerMenuScreen extends Screen {
-
-    private static final ResourceLocation TEX =
-            ResourceLocation.fromNamespaceAndPath("player_menu", "textures/gui/player_menu.png");
 
     private int panelW;
     private int panelH;

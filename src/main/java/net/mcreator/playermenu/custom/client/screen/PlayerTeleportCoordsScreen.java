@@ -11,12 +11,8 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 
 public class PlayerTeleportCoordsScreen extends Screen {
-
-    private static final ResourceLocation TEX =
-            ResourceLocation.fromNamespaceAndPath("player_menu", "textures/gui/player_menu.png");
 
     private final Screen parent;
 

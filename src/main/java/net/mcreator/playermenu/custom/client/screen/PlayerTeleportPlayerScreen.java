@@ -16,7 +16,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -25,8 +24,6 @@ import net.minecraft.world.item.Items;
  * request; the server decides whether it happens.
  */
 public class PlayerTeleportPlayerScreen extends Screen {
-	private static final ResourceLocation TEX = ResourceLocation.fromNamespaceAndPath("player_menu", "textures/gui/player_menu.png");
-
 	private final Screen parent;
 	private PlayerList list;
 
