@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.flag.FeatureFlagSet;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 
@@ -53,17 +54,17 @@ public final class CreativeCatalogContent {
         built = true;
     }
 
-    public static List<net.minecraft.world.item.CreativeModeTab> getAllCreativeTabs() {
-        List<net.minecraft.world.item.CreativeModeTab> tabs = new ArrayList<>();
-        for (net.minecraft.world.item.CreativeModeTab t : BuiltInRegistries.f_279662_) tabs.add(t);
+    public static List<CreativeModeTab> getAllCreativeTabs() {
+        List<CreativeModeTab> tabs = new ArrayList<>();
+        for (CreativeModeTab t : BuiltInRegistries.f_279662_) tabs.add(t);
         return tabs;
     }
 
-    public static ResourceLocation getTabKey(net.minecraft.world.item.CreativeModeTab tab) {
+    public static ResourceLocation getTabKey(CreativeModeTab tab) {
         return BuiltInRegistries.f_279662_.m_7981_(tab);
     }
 
-    public static List<ItemStack> getItemsForTab(net.minecraft.world.item.CreativeModeTab tab) {
+    public static List<ItemStack> getItemsForTab(CreativeModeTab tab) {
         List<ItemStack> out = new ArrayList<>();
         try {
             for (ItemStack s : tab.m_260957_()) {
@@ -84,9 +85,9 @@ public final class CreativeCatalogContent {
      */
     public static List<ItemStack> getAllDisplayItemsInCreativeOrder() {
         ensureTabsBuilt();
-        List<net.minecraft.world.item.CreativeModeTab> tabs = getAllCreativeTabs();
+        List<CreativeModeTab> tabs = getAllCreativeTabs();
         LinkedHashMap<String, ItemStack> seen = new LinkedHashMap<>();
-        for (net.minecraft.world.item.CreativeModeTab tab : tabs) {
+        for (CreativeModeTab tab : tabs) {
             ResourceLocation key = getTabKey(tab);
             if (key != null) {
                 String p = key.m_135815_();

@@ -2,6 +2,7 @@ package net.mcreator.playermenu.custom.client.data;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.mcreator.playermenu.custom.client.ClientGodmodeCache;
 import net.mcreator.playermenu.custom.client.screen.PlayerCreativeCatalogScreen;
@@ -52,10 +53,10 @@ public final class PlayerMenuTabsData {
 
         public final Runnable onClick;
 
-        public final java.util.function.Supplier<Component> dynamicLabel;
+        public final Supplier<Component> dynamicLabel;
 
         private ActionDef(String id, Component label, ItemStack icon, Runnable onClick,
-                java.util.function.Supplier<Component> dynamicLabel) {
+                Supplier<Component> dynamicLabel) {
             this.id = id;
             this.label = label;
             this.icon = icon;
@@ -67,7 +68,7 @@ public final class PlayerMenuTabsData {
             return new ActionDef(id, label, icon, onClick, null);
         }
 
-        public static ActionDef actionDynamic(String id, java.util.function.Supplier<Component> labelSupplier,
+        public static ActionDef actionDynamic(String id, Supplier<Component> labelSupplier,
                 ItemStack icon, Runnable onClick) {
             // The supplier is called once here for the initial label. Later refreshes go through
             // dynamicLabel and withLabel.

@@ -1,5 +1,6 @@
 package net.mcreator.playermenu.custom.client.xray;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
@@ -235,7 +236,7 @@ final class XRayScanner {
         if (sec == null) return false;
 
         try {
-            java.lang.reflect.Method m = LevelChunkSection.class.getMethod("maybeHas", Predicate.class);
+            Method m = LevelChunkSection.class.getMethod("maybeHas", Predicate.class);
             return (boolean) m.invoke(sec, predicate);
         } catch (Throwable t) {
             return true;
