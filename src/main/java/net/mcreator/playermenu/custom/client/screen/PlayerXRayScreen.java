@@ -53,7 +53,7 @@ public class PlayerXRayScreen extends Screen {
 		this.leftPos = (this.f_96543_ - panelW) / 2;
 		this.topPos = 20;
 
-		// 1. Caixa de Busca
+		// Caixa de Busca
 		this.searchBox = new EditBox(this.f_96547_, leftPos + 10, topPos + 25, panelW - 20, 18, Component.m_237113_("Buscar"));
 		this.searchBox.m_94199_(64);
 		this.searchBox.m_257771_(Component.m_237113_("Filtrar minérios..."));
@@ -62,7 +62,7 @@ public class PlayerXRayScreen extends Screen {
 		this.searchBox.m_94151_(s -> rebuildList());
 		m_142416_(this.searchBox);
 
-		// 2. Botões de Ação
+		// Botões de Ação
 		int btnY = topPos + panelH - 30;
 		// Four buttons share the inner width with 2px gaps: (300 - 25) / 4 = 68px each.
 		int btnW = (panelW - 25) / 4; // 4 botões alinhados
@@ -90,7 +90,7 @@ public class PlayerXRayScreen extends Screen {
 
 		updateButtons();
 
-		// 3. Lista de Minérios
+		// Lista de Minérios
 		int listTop = topPos + 50;
 		// The list runs from below the search box to 5px above the button row.
 		int listBottom = btnY - 5;
@@ -189,9 +189,9 @@ public class PlayerXRayScreen extends Screen {
 		g.m_280137_(f_96547_, "Scanner de Minérios", leftPos + panelW / 2, topPos + 10, 0xFFFFFF);
 
 		// Status info abaixo da lista
-		int activeCount = ClientXRayState.getCachedHitCount();
-		String status = "Blocos encontrados: " + activeCount;
-		int statusColor = activeCount > 0 ? 0x55FF55 : 0xAAAAAA;
+		int hitCount = ClientXRayState.getCachedHitCount();
+		String status = "Blocos encontrados: " + hitCount;
+		int statusColor = hitCount > 0 ? 0x55FF55 : 0xAAAAAA;
 		g.m_280056_(f_96547_, status, leftPos + 15, topPos + panelH - 45, statusColor, false);
 
 		super.m_88315_(g, mouseX, mouseY, partialTick);
